@@ -66,6 +66,8 @@ public class Z4TileReader {
    
    public void makeTiles(int start, int count){
       int place = start;
+      // One folder for the whole run, named by the time it started.
+      String time = getDateTime();
       for(int i = 0; i < count; i++){
          place = getImageData(place);
          for (int j = 0; j < 8; j++){
@@ -75,9 +77,9 @@ public class Z4TileReader {
             int R = byteToInt(tileData[(2*j)+1]);
             int k = 128;
             for (int c = 0; c < 8; c++){
-               // L/k and R/k are each 0 or 1 for the current bit, so pixel is 0..2 and palette[3]
-               // is never drawn; e.g. L=0x80,R=0x80 gives 1+1=2, not 3.
-               int pixel = (L/k)+(R/k);
+               // L/k and R/k are each 0 or 1 for the current bit; L gives the low bit and R the
+               // high bit, so pixel is 0..3; e.g. L=0x80,R=0x80 gives 1+2=3.
+               int pixel = (L/k)+2*(R/k);
                // Dropping the bit just read leaves the next lower bit as the top one for the
                // following k.
                L %= k;
@@ -88,7 +90,7 @@ public class Z4TileReader {
             } 
          }
          // Files are named by tile index as at least two hex digits, e.g. 10 becomes "0a".
-         writeImage(intToHex(i));        
+         writeImage(time, intToHex(i));        
       }  
    }
    
@@ -99,7 +101,7 @@ public class Z4TileReader {
             int R = byteToInt(tileData[(2*j)+1]);
             int k = 128;
             for (int c = 0; c < 8; c++){
-               int pixel = (L/k)+(R/k);
+               int pixel = (L/k)+2*(R/k);
                L %= k;
                R %= k;
                graph.setColor(palette[pixel]);
@@ -145,11 +147,8 @@ public class Z4TileReader {
          return out;
    }
    
-   private void writeImage(String filename){
+   private void writeImage(String time, String filename){
       try{
-         // The folder is named to the second, so a run crossing a second boundary spreads tiles
-         // over several folders.
-         String time = getDateTime();
          makeFolder(time);
          ImageIO.write(tile,"png",new File(time + "/" + filename + ".png"));
       }
