@@ -1028,12 +1028,13 @@ public class CalleDorView extends FrameView {
         }
 
         /**
-         * mName starts out as the same buffer as oName, not a copy, so appends made before Ok or
-         * Cancel also change oName. The string must have at least five slash-separated fields, as
-         * produced by makeName. Each field indexes tileRef, so each must be in the range 0 to 255.
+         * mName starts out as a copy of oName with a trailing '/', the same "code/" form that the
+         * letter buttons append, so the letters picked never change oName. The string must have at
+         * least five slash-separated fields, as produced by makeName. Each field indexes tileRef,
+         * so each must be in the range 0 to 255.
          */
         private void displayOName(){
-            mName = oName;
+            mName = new StringBuffer(oName + "/");
             String[] nameChunks = new String[5];
                    nameChunks = oName.toString().split("/");
                 addLetter(tileRef[Integer.parseInt(nameChunks[0])]);
@@ -1079,8 +1080,7 @@ public class CalleDorView extends FrameView {
         }
 
         /**
-         * Restores the original buffer. Because mName and oName may be the same object, letters
-         * already appended to it remain.
+         * Drops the edited copy, so oName, the slot and the preview stay as they were.
          */
         private void bCancelActionPerformed(ActionEvent evt) {
             mName = oName;
@@ -1096,6 +1096,7 @@ public class CalleDorView extends FrameView {
             for(int i = 0; i < 5; i++) setLetter(i, new BufferedImage(16,16, BufferedImage.TYPE_BYTE_BINARY));
             setNameCursor(0);
             cursorPlace = 0;
+            full = false;
             mName = new StringBuffer("");
         }
 
