@@ -33,7 +33,6 @@ public class CalleDorAboutBox extends JDialog {
         bClose.setName("bClose");
         panel.add(bClose);
         add(panel);
-        getRootPane().setDefaultButton(bClose);
         pack();
     }
 
