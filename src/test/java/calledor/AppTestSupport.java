@@ -155,8 +155,11 @@ abstract class AppTestSupport {
 
     /** The codes shown in the main window's preview; a zero byte shows tile 33. */
     static int[] preview() {
-        BufferedImage im = (BufferedImage) ((ImageIcon) ((JLabel) find("lName")).getIcon()).getImage();
-        return letters(im, 0, 0, 8, 1);
+        return letters(previewImage(), 0, 0, 8, 1);
+    }
+
+    static BufferedImage previewImage() {
+        return (BufferedImage) ((ImageIcon) ((JLabel) find("lName")).getIcon()).getImage();
     }
 
     /** Reads five letters drawn scale times larger from x, y on, step pixels apart; -1 is blank. */

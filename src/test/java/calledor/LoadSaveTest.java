@@ -10,8 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.ImageIcon;
-import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
 import org.junit.Test;
@@ -78,8 +76,7 @@ public class LoadSaveTest extends AppTestSupport {
         loadGame();
         click("miClose");
         for (String name : LOADED_ITEMS) assertFalse(name, ((Component) find(name)).isEnabled());
-        BufferedImage im = (BufferedImage) ((ImageIcon) ((JLabel) find("lName")).getIcon()).getImage();
-        assertEquals(BufferedImage.TYPE_BYTE_BINARY, im.getType());
-        assertArrayEquals(new int[] {-1, -1, -1, -1, -1}, letters(im, 0, 0, 8, 1));
+        assertEquals(BufferedImage.TYPE_BYTE_BINARY, previewImage().getType());
+        assertArrayEquals(new int[] {-1, -1, -1, -1, -1}, preview());
     }
 }
