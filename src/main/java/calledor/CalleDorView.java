@@ -577,11 +577,13 @@ public class CalleDorView extends FrameView {
         }
 
         // openROM must run first, because it fills save1 to save3. current is then pointed at slot
-        // 1 and its name is drawn.
+        // 1 and its name is drawn. Without a .sav, openROM closes the loaded data and nothing is
+        // drawn.
         openROM();
         // current is the same array object as save1, not a copy. Edits made through current,
         // including by the name editor, therefore land in the slot that writeSavFile writes out.
         current = save1;
+        if(current == null) return;
         openSave();
     }//GEN-LAST:event_miLoadActionPerformed
 
@@ -700,6 +702,7 @@ public class CalleDorView extends FrameView {
             // Writes to the directory of the loaded ROM, overwriting the .sav file that was read
             // at load time.
             FileOutputStream os = createOutputStream(mainFilePath + "/" + name);
+            if(os == null) return;
             for(int i = 0x00; i <= 0xff; i++){
                 os.write(0xff);
             }
@@ -710,8 +713,8 @@ public class CalleDorView extends FrameView {
             os.write(divider);
             os.write(save3);
             for(int i = 0; i < 0x73f9; i++) os.write(0xff);
-            // Also closes the input stream that openROM left open on the .sav file, before the
-            // output is closed.
+            // The input stream on the .sav file was already closed by readROM; closing it again
+            // does nothing.
             is.close();
             os.close();
         } catch (IOException ioe){
@@ -735,6 +738,7 @@ public class CalleDorView extends FrameView {
             is.read(save2,0,936);
             is.skip(5);
             is.read(save3,0,936);
+            is.close();
             // enabling the menus
             controlMenuWhenLoaded(true);
         } catch (IOException ioe){
@@ -766,13 +770,16 @@ public class CalleDorView extends FrameView {
     }
 
     private void openROM(){
-        // Opens the .sav file, not the ROM, and keeps it in the static field is. It stays open
-        // until writeSavFile closes it.
+        // Opens the .sav file, not the ROM, and keeps it in the static field is. readROM closes
+        // it once the slots are read.
         try{
             is = new FileInputStream(mainFilePath + "/" + saveFile);
             readROM();
         } catch (FileNotFoundException fnfe){
             taMain.append("Game save file not found in the same directory!");
+            // The slots of a file loaded before belong to another save, so they are dropped as
+            // File > Close does.
+            miCloseActionPerformed(null);
         }
 
     }
@@ -1050,8 +1057,8 @@ public class CalleDorView extends FrameView {
 
         /**
          * Normalises mName to at least five fields before writing. A trailing '/' is removed, and
-         * "/00" is appended until there are five parts. For example "3/9/" becomes "3/9/00/00/00".
-         * Only the first five parts are stored.
+         * "/00" is appended until there are five parts. For example "3/9/" becomes "3/9/00/00/00",
+         * and an empty name becomes "00/00/00/00/00". Only the first five parts are stored.
          */
         private void bOkActionPerformed(ActionEvent evt) {
 
@@ -1059,6 +1066,7 @@ public class CalleDorView extends FrameView {
 
             // Cleaning up
                    if(mName.toString().endsWith("/")) mName.deleteCharAt(mName.length()-1);
+                   if(mName.length() == 0) mName.append("00");
                    for(s = mName.toString().split("/").length; s < 5; s++) mName.append("/00");
                    this.setVisible(false);
                 String[] parts = mName.toString().split("/");

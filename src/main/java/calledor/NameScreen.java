@@ -226,9 +226,9 @@ public class NameScreen extends JFrame {
         lImageName.setIcon(new ImageIcon(name));
     }
     private void displayOName(){
-        // mName refers to the caller's buffer, not a copy, so letters appended later change the
-        // StringBuffer passed in.
-        mName = oName;
+        // mName is a copy with a trailing '/', the same "code/" form that the letter buttons
+        // append, so letters picked later never change the StringBuffer passed in.
+        mName = new StringBuffer(oName + "/");
         String[] nameChunks = new String[5];
         // The name must hold at least five '/'-separated decimal codes from 0 to 255. Fewer chunks
         // throw ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException.
@@ -259,17 +259,21 @@ public class NameScreen extends JFrame {
         setNameCursor(0);
         cursorPlace=0;
         full=false;
+        mName = new StringBuffer("");
     }
     private void bBackActionPerformed(ActionEvent evt){
-        // At slot 0 there is nothing to erase, so the press does nothing.
+        // At slot 0 there is nothing to erase, so the press does nothing. Otherwise the erased
+        // letter's "code/" field is cut from the end of mName.
         if(cursorPlace>0)
             if((cursorPlace>3) && full){
                 setLetter(cursorPlace,new BufferedImage(16,16,BufferedImage.TYPE_BYTE_GRAY));
                 full = false;
+                mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
             }else{
                 setLetter(cursorPlace-1,new BufferedImage(16,16,BufferedImage.TYPE_BYTE_GRAY));
                 cursorPlace--;
                 setNameCursor(cursorPlace);
+                mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
             }
     }
     
@@ -298,6 +302,10 @@ public class NameScreen extends JFrame {
             butts[i].addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent evt){
                     ImageButton ib = (ImageButton) evt.getSource();
+                    // With all five slots full the letter overwrites slot 4, so that slot's code
+                    // goes first.
+                    if(full)
+                        mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
                     addLetter(ib.getImage());
                     // The button's index is its character code, stored as decimal text followed by
                     // '/'.

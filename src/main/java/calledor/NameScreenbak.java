@@ -11,6 +11,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -47,6 +48,10 @@ public class NameScreenbak extends JFrame{
      */
     boolean full;
     StringBuffer oName, mName;
+    /**
+     * The code of the letter drawn in each slot, which is the index of its image in tileRef.
+     */
+    int[] codes = new int[5];
 
     JLabel lName, lImageName, lImageNamePlace;
     JPanel mainPanel, letterPanel, leftPanel, namePanel;
@@ -85,6 +90,8 @@ public class NameScreenbak extends JFrame{
         setResizable(false);
         tiles = z4tr;
         oName = playerName;
+        // Until Ok, the user name is the one passed in.
+        mName = oName;
         getTileRef();
         initComponents();
     }
@@ -275,6 +282,7 @@ public class NameScreenbak extends JFrame{
     private void addLetter(BufferedImage bi){
         // The letter is drawn at the current slot before the cursor moves, so the cursor always
         // points at the slot the next letter will fill.
+        codes[cursorPlace] = Arrays.asList(tileRef).indexOf(bi);
         setLetter(cursorPlace, bi);
         if(cursorPlace < 4)
             cursorPlace++;
@@ -320,13 +328,19 @@ public class NameScreenbak extends JFrame{
     }
 
     /**
-     * Returns whatever mName holds when called. In this class, only Cancel assigns mName.
+     * Returns the name passed in, or after Ok the codes of the letters shown.
      */
     public  String  getUserName(){
         return mName.toString();
     }
 
     private void bOkActionPerformed(ActionEvent evt){
+        // The shown slots, slot 4 only once full, as '/'-separated codes like the name passed in.
+        mName = new StringBuffer("");
+        for(int i = 0; i < cursorPlace + (full ? 1 : 0); i++)
+            mName.append(codes[i] + "/");
+        if(mName.length() > 0)
+            mName.deleteCharAt(mName.length() - 1);
         setVisible(false);
     }
 

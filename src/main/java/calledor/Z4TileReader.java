@@ -191,8 +191,8 @@ public class Z4TileReader {
    
    private void readROM(){
       try{
-      // available() decides how much is read; a file longer than 1048576 bytes would overflow rom.
-      is.read(rom,0,is.available());
+      // available() decides how much is read, up to the 1048576 bytes that rom holds.
+      is.read(rom,0,Math.min(is.available(),rom.length));
       }
       catch(IOException ioe){
          System.out.println("Stream problem: " + ioe);

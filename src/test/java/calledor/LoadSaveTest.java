@@ -35,9 +35,12 @@ public class LoadSaveTest extends AppTestSupport {
     }
 
     @Test
-    public void loadWithoutSaveBesideItShowsMessage() throws Exception {
+    public void loadWithoutSaveBesideItShowsMessageAndDropsEarlierFile() throws Exception {
+        loadGame();
         load(writeRom("nosave.gbc", GBC_TABLE));
         assertTrue(((JTextArea) find("taMain")).getText().contains("Game save file not found"));
+        for (String name : LOADED_ITEMS) assertFalse(name, ((Component) find(name)).isEnabled());
+        assertArrayEquals(new int[] {-1, -1, -1, -1, -1}, preview());
     }
 
     @Test

@@ -58,6 +58,10 @@ public class NameEditorTest extends AppTestSupport {
         press(ns, "Ok");
         assertFalse(ns.isShowing());
         assertArrayEquals(new int[] {20, 21, 22, 23, 24}, preview());
+
+        // Clear Name then Ok stores five zero codes, drawn with the tile of code 33.
+        rename(new int[0]);
+        assertArrayEquals(new int[] {33, 33, 33, 33, 33}, preview());
     }
 
     @Test
@@ -81,6 +85,42 @@ public class NameEditorTest extends AppTestSupport {
         letter(ns, 70);
         press(ns, "Ok");
         assertArrayEquals(SLOT1, preview());
+    }
+
+    @Test
+    public void standaloneEditorNameFollowsTheLettersShown() throws Exception {
+        Z4TileReader tiles = new Z4TileReader(writeRom("game.gbc", GBC_TABLE).getPath());
+        StringBuffer playerName = new StringBuffer("65/66/67/68/69");
+        NameScreen[] ns = new NameScreen[1];
+
+        edt(() -> ns[0] = new NameScreen(tiles, playerName));
+        edt(ns[0].butts[70]::doClick);
+        edt(ns[0].bCancel::doClick);
+        assertEquals("65/66/67/68/69", ns[0].getUserName());
+        assertEquals("65/66/67/68/69", playerName.toString());
+
+        edt(() -> ns[0] = new NameScreen(tiles, playerName));
+        edt(ns[0].butts[70]::doClick);
+        edt(ns[0].bOk::doClick);
+        assertEquals("65/66/67/68/70", ns[0].getUserName());
+
+        edt(() -> ns[0] = new NameScreen(tiles, playerName));
+        edt(ns[0].bClear::doClick);
+        for (int code : new int[] {1, 2, 3}) edt(ns[0].butts[code]::doClick);
+        edt(ns[0].bBack::doClick);
+        edt(ns[0].bOk::doClick);
+        assertEquals("1/2", ns[0].getUserName());
+    }
+
+    @Test
+    public void backupEditorOkGivesTheCodesShown() throws Exception {
+        Z4TileReader tiles = new Z4TileReader(writeRom("game.gbc", GBC_TABLE).getPath());
+        NameScreenbak[] ns = new NameScreenbak[1];
+        edt(() -> ns[0] = new NameScreenbak(tiles, new StringBuffer("65/66/67/68/69")));
+        edt(ns[0].ib3::doClick);
+        edt(ns[0].ib4::doClick);
+        edt(ns[0].bOk::doClick);
+        assertEquals("3/4", ns[0].getUserName());
     }
 
     @Test
