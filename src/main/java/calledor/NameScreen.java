@@ -264,17 +264,17 @@ public class NameScreen extends JFrame {
     private void bBackActionPerformed(ActionEvent evt){
         // At slot 0 there is nothing to erase, so the press does nothing. Otherwise the erased
         // letter's "code/" field is cut from the end of mName.
-        if(cursorPlace>0)
+        if(cursorPlace>0){
             if((cursorPlace>3) && full){
                 setLetter(cursorPlace,new BufferedImage(16,16,BufferedImage.TYPE_BYTE_GRAY));
                 full = false;
-                mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
             }else{
                 setLetter(cursorPlace-1,new BufferedImage(16,16,BufferedImage.TYPE_BYTE_GRAY));
                 cursorPlace--;
                 setNameCursor(cursorPlace);
-                mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
             }
+            mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
+        }
     }
     
     public class ImageButton extends JButton {//custom button stuff begin!
@@ -302,10 +302,10 @@ public class NameScreen extends JFrame {
             butts[i].addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent evt){
                     ImageButton ib = (ImageButton) evt.getSource();
-                    // With all five slots full the letter overwrites slot 4, so that slot's code
-                    // goes first.
+                    // With all five slots full the letter overwrites slot 4, so that slot is
+                    // erased first, code and all, as Backspace does.
                     if(full)
-                        mName.setLength(mName.lastIndexOf("/",mName.length()-2)+1);
+                        bBackActionPerformed(evt);
                     addLetter(ib.getImage());
                     // The button's index is its character code, stored as decimal text followed by
                     // '/'.
