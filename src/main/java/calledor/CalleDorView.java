@@ -576,10 +576,10 @@ public class CalleDorView extends FrameView {
             letterOffset = 0x70640;
         }
 
-        // openROM must run first, because it fills save1 to save3. current is then pointed at slot
-        // 1 and its name is drawn. Without a .sav, openROM closes the loaded data and nothing is
-        // drawn.
-        openROM();
+        // openSavFile must run first, because it fills save1 to save3. current is then pointed at
+        // slot 1 and its name is drawn. Without a .sav, openSavFile closes the loaded data and
+        // nothing is drawn.
+        openSavFile();
         // current is the same array object as save1, not a copy. Edits made through current,
         // including by the name editor, therefore land in the slot that writeSavFile writes out.
         current = save1;
@@ -691,7 +691,7 @@ public class CalleDorView extends FrameView {
     }
 
     /**
-     * Writes the three slots back in the same layout that readROM expects, into the .sav file
+     * Writes the three slots back in the same layout that readSavFile expects, into the .sav file
      * beside the ROM. The order is 256 bytes of 0xff, then for each slot the five divider bytes
      * followed by its 936 bytes, then 0x73f9 bytes of 0xff. That totals 256 + 3 * (5 + 936) +
      * 29689 = 32768 bytes, a 32 KiB file. Changing any count here moves every slot for the next
@@ -713,8 +713,8 @@ public class CalleDorView extends FrameView {
             os.write(divider);
             os.write(save3);
             for(int i = 0; i < 0x73f9; i++) os.write(0xff);
-            // The input stream on the .sav file was already closed by readROM; closing it again
-            // does nothing.
+            // The input stream on the .sav file was already closed by readSavFile; closing it
+            // again does nothing.
             is.close();
             os.close();
         } catch (IOException ioe){
@@ -722,7 +722,7 @@ public class CalleDorView extends FrameView {
         }
     }
 
-    private void readROM(){
+    private void readSavFile(){
         try{
             // Each slot buffer is exactly 936 bytes. The name bytes at 847 to 851 and the writer
             // both depend on this size.
@@ -769,12 +769,12 @@ public class CalleDorView extends FrameView {
         return null;
     }
 
-    private void openROM(){
-        // Opens the .sav file, not the ROM, and keeps it in the static field is. readROM closes
-        // it once the slots are read.
+    private void openSavFile(){
+        // Keeps the .sav stream in the static field is. readSavFile closes it once the slots are
+        // read.
         try{
             is = new FileInputStream(mainFilePath + "/" + saveFile);
-            readROM();
+            readSavFile();
         } catch (FileNotFoundException fnfe){
             taMain.append("Game save file not found in the same directory!");
             // The slots of a file loaded before belong to another save, so they are dropped as
@@ -1232,7 +1232,7 @@ public class CalleDorView extends FrameView {
     private static FileInputStream is;
     
     /**
-     * Five bytes written before each slot. readROM skips these same five bytes between slots.
+     * Five bytes written before each slot. readSavFile skips these same five bytes between slots.
      */
     private static final byte[] divider = {0x01,0x03,0x05,0x07,0x09};
     
