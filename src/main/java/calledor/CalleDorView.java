@@ -644,7 +644,7 @@ public class CalleDorView extends FrameView {
      * is written as "00" and drawn with the tile chosen by letterRef[33]. Any other byte b selects
      * the ROM tile at nameOffset + 16 * letterRef[b], with both values read unsigned.
      */
-    private void makeName(byte[] saveFile){
+    private void makeName(byte[] slot){
         // A new tile reader is opened on the ROM on every call, including after the name editor
         // confirms.
         tiles = new Z4TileReader(mainFilePath + "/" + mainFile);
@@ -661,12 +661,12 @@ public class CalleDorView extends FrameView {
 
          for(int j = 0; j < 5; j++){
            BufferedImage let;
-           if(saveFile[847+j] != 0){
+           if(slot[847+j] != 0){
 
                 // Both the save byte and the table byte go through toUS, because Java bytes are
                 // signed. A code of 0x85 arrives as -123 and must index entry 133.
-                let = tiles.getTile(nameOffset + (16 * toUS(letterRef[(toUS(saveFile[847 + j]))])));
-                sb.append(toUS(saveFile[847 + j]) + "/");
+                let = tiles.getTile(nameOffset + (16 * toUS(letterRef[(toUS(slot[847 + j]))])));
+                sb.append(toUS(slot[847 + j]) + "/");
             } else {
                 let = tiles.getTile(nameOffset + (16 * toUS(letterRef[33])));
                 sb.append("00/");
@@ -856,7 +856,7 @@ public class CalleDorView extends FrameView {
 
         StringBuffer oName, mName;
         boolean full;
-        byte[] saveFile;
+        byte[] slot;
 
         JLabel lName, lImageName, lImageNamePlace;
         JPanel mainPanel, letterPanel, leftPanel, namePanel;
@@ -867,7 +867,7 @@ public class CalleDorView extends FrameView {
             setResizable(false);
             tiles = z4tr;
             oName = playerName;
-            saveFile = save;
+            slot = save;
             // The tile images must exist before initComponents builds the letter buttons from
             // them, and before displayOName draws the current name.
             getTileRef();
@@ -1072,8 +1072,8 @@ public class CalleDorView extends FrameView {
                 String[] parts = mName.toString().split("/");
                 // Writes into the slot array that was passed in, which is the same object as the
                 // shared slot, and then redraws the main window's preview from it.
-                for(int i = 0; i < 5; i++) saveFile[847 + i] = intToByte(Integer.parseInt(parts[i]));
-            makeName(saveFile);
+                for(int i = 0; i < 5; i++) slot[847 + i] = intToByte(Integer.parseInt(parts[i]));
+            makeName(slot);
         }
 
         /**
