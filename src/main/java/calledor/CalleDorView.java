@@ -761,8 +761,7 @@ public class CalleDorView extends FrameView {
 
     private FileOutputStream createOutputStream(String name){
         try{
-            FileOutputStream fo = new FileOutputStream(new File(name));
-            return fo;
+            return new FileOutputStream(new File(name));
         } catch (IOException ioe) {
             taMain.append("Error making the file!");
         }
@@ -959,7 +958,6 @@ public class CalleDorView extends FrameView {
 
             for(int i = 0; i < 256; i++) letterRef[i] = rom[letterOffset+i];
 
-                    let = new BufferedImage(8, 8, BufferedImage.TYPE_BYTE_BINARY);
                     Canvas canvas = new Canvas();
                     // Code 0 uses the tile chosen by letterRef[33], matching the zero case in
                     // makeName, so a "00" field shows the same image in both places.
@@ -1042,8 +1040,7 @@ public class CalleDorView extends FrameView {
          */
         private void displayOName(){
             mName = new StringBuffer(oName + "/");
-            String[] nameChunks = new String[5];
-                   nameChunks = oName.toString().split("/");
+            String[] nameChunks = oName.toString().split("/");
                 addLetter(tileRef[Integer.parseInt(nameChunks[0])]);
                 addLetter(tileRef[Integer.parseInt(nameChunks[1])]);
                 addLetter(tileRef[Integer.parseInt(nameChunks[2])]);

@@ -160,7 +160,7 @@ public class NameScreen extends JFrame {
         // tile is 0x10 bytes past offset, so index 5 reads from 0x3D050.
         for(int i=0;i<0x100;i++)
             letterRef[i]=rom[0x70640+i];
-        BufferedImage let = new BufferedImage(8,8,BufferedImage.TYPE_BYTE_GRAY);
+        BufferedImage let;
         Canvas canvas = new Canvas();
         // Code 0 is drawn with the tile of code 33 rather than its own table entry. It is enlarged
         // directly, without the copy into a fresh 8x8 image that the other codes get.
@@ -229,10 +229,9 @@ public class NameScreen extends JFrame {
         // mName is a copy with a trailing '/', the same "code/" form that the letter buttons
         // append, so letters picked later never change the StringBuffer passed in.
         mName = new StringBuffer(oName + "/");
-        String[] nameChunks = new String[5];
         // The name must hold at least five '/'-separated decimal codes from 0 to 255. Fewer chunks
         // throw ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException.
-        nameChunks = oName.toString().split("/");
+        String[] nameChunks = oName.toString().split("/");
         for(int i=0;i<5;i++)
             addLetter(tileRef[Integer.parseInt(nameChunks[i])]);
     }

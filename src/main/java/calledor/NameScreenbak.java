@@ -214,7 +214,7 @@ public class NameScreenbak extends JFrame{
         for (int i = 0; i < 256 ; i++){
             letterRef[i] = rom[0x70640 + i];
         }
-        BufferedImage let = new BufferedImage(8,8,BufferedImage.TYPE_BYTE_GRAY);
+        BufferedImage let;
         Canvas canvas = new Canvas();
 
         // Slot 0 does not use letterRef[0]. It takes the tile named by letterRef[0x21] and
@@ -319,8 +319,7 @@ public class NameScreenbak extends JFrame{
     }
 
     private void    displayOName(){
-        String[] nameChunks = new String[5];
-        nameChunks = oName.toString().split("/");
+        String[] nameChunks = oName.toString().split("/");
 
         for(int i = 0; i < 5; i++){
 
