@@ -713,9 +713,6 @@ public class CalleDorView extends FrameView {
             os.write(divider);
             os.write(save3);
             for(int i = 0; i < 0x73f9; i++) os.write(0xff);
-            // The input stream on the .sav file was already closed by readSavFile; closing it
-            // again does nothing.
-            is.close();
             os.close();
         } catch (IOException ioe){
             taMain.append("Could not output file!");
